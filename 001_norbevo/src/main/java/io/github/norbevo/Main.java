@@ -1,0 +1,34 @@
+package io.github.norbevo;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin{
+
+	@Override
+	public void onEnable(){
+		
+		// PlayerListener reads the kick delay in its constructor, so the defaults must be added
+		// first.
+		loadConfiguration();
+		
+		new PlayerListener(this);
+	}
+	
+	@Override
+	public void onDisable(){
+		
+	}
+	
+	public void loadConfiguration(){
+		
+		String s = "plugin.secsbeforekick";
+		
+		// Add default properties
+		getConfig().addDefault(s, 30);
+		
+		getConfig().options().copyDefaults(true);
+		// Save properties
+		saveConfig();
+	
+	}
+}
