@@ -15,13 +15,10 @@ public class MainTest {
 	final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	final File config = new File("plugins/001_norbevo/config.yml");
 
-	// Starts the stand-in server with the plugin, as the start does, on this config.yml or none
+	// Loads the plugin as the start does, on this config.yml or none
 	void start(String yml) throws Exception {
 		config.delete();
-		if (yml != null) {
-			config.getParentFile().mkdirs();
-			Files.writeString(config.toPath(), yml);
-		}
+		if (yml != null) Files.writeString(config.toPath(), yml);
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		new Server().load(new File("target/classes"));
 	}

@@ -18,8 +18,8 @@ public class main extends JavaPlugin{
 	public void onEnable() {
 		//Enable
 		Bukkit.getServer().getLogger().info("TeleBook v"+getDescription().getVersion()+"Enabled");
-		new PlayerListener(this);
 		loadConfiguration();
+		new PlayerListener(this);
 	}
 	
 	@Override

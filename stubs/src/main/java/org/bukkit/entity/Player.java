@@ -18,7 +18,7 @@ public class Player implements CommandSender {
 		location = new Location(world, 0, 0, 0);
 	}
 
-	// Immutable here, so the one held is as good as a copy.
+	// A Location can't change, so this serves as a copy
 	public Location getLocation() {
 		return location;
 	}
