@@ -69,6 +69,7 @@ public class PlayerListener implements Listener{
 			else {
 				//set old location
 				Location old = p.getLocation();
+				String name = p.getItemInHand().getItemMeta().getDisplayName();
 				new BukkitRunnable() {
 					int i = seconds;
 					@Override
@@ -83,8 +84,7 @@ public class PlayerListener implements Listener{
 						//teleporting
 						i--;
 						if (i==0) {
-							//Getting Coordonates from the item in hand
-							String name = p.getItemInHand().getItemMeta().getDisplayName();
+							//Getting Coordonates from the clicked book
 							String coords = name.split(":")[1];
 							String X = coords.split(",")[0];
 							X = X.replaceAll("\\s+","");

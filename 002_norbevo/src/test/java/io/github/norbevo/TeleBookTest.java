@@ -81,10 +81,10 @@ public class TeleBookTest {
 	@Test
 	public void teleportsAfterTheDefaultDelayUnlessMoved() throws Exception {
 		start(null);
-		run("Alice /telebook create 1 2 3", "Alice click", "wait 4");
+		run("Alice /telebook create 1 2 3", "Alice click", "Alice hold 1", "wait 4");
 		assertEquals(A + "Stand still! Teleporting in 1 seconds...\n" + A + "You have been teleported to 1 ,2 ,3\n", run("wait 1"));
 		assertTrue(run("Alice look").contains("at 1.0 2.0 3.0"));
-		run("Alice click", "wait 1", "Alice move 0 0 0");
+		run("Alice hold 0", "Alice click", "wait 1", "Alice move 0 0 0");
 		assertEquals(A + "Stand still! Teleporting in 4 seconds...\n" + A + "Teleportation cancelled!\n", run("wait 9"));
 		assertTrue(run("Alice look").contains("at 0.0 0.0 0.0"));
 	}
