@@ -21,10 +21,8 @@ public class Main extends JavaPlugin{
 	
 	public void loadConfiguration(){
 		
-		String s = "plugin.secsbeforekick";
-		
 		// Add default properties
-		getConfig().addDefault(s, 30);
+		getConfig().addDefault("plugin.secsbeforekick", 30);
 		
 		getConfig().options().copyDefaults(true);
 		// Save properties

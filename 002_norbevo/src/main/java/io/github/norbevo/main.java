@@ -29,8 +29,7 @@ public class main extends JavaPlugin{
 	
 	public void loadConfiguration(){
 		//Config Stuff
-		String path = "telebook.secondsbeforetp";
-		getConfig().addDefault(path, 5);
+		getConfig().addDefault("telebook.secondsbeforetp", 5);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
