@@ -42,7 +42,7 @@ public class PlayerListener implements Listener{
 					} else {
 						// With the default of 30, the warning fires at i = 15 and says 15 seconds
 						// remain.
-						if(i == seconds/2)	e.getPlayer().sendMessage(ChatColor.RED + "WARNING! If you do not move off the pressure plate in "+ ((seconds - i)) +" seconds you will be kicked");
+						if(i == seconds/2)	e.getPlayer().sendMessage(ChatColor.RED + "WARNING! If you do not move off the pressure plate in "+ (seconds - i) +" seconds you will be kicked");
 						if(i == seconds){
 							e.getPlayer().kickPlayer(ChatColor.GOLD + "Please do not stay AFK on a pressure plate");
 							this.cancel();
